@@ -110,6 +110,7 @@ public class Activity_MyPhotosactivity extends Activity {
                 Log.e("XXX1", "" + cursor.getString(bucketNameIndex));
             }
         }
+        cursor.close();
         // The query passes no sort order, so this reverses whatever order the provider returned.
         Collections.reverse(imagePathModelArrayList);
 

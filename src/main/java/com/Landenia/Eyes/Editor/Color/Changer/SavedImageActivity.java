@@ -115,7 +115,7 @@ private String imgUrl;
 
         // Everything below is inside the try. An exception here, or in any later step, is logged
         // and the remaining setup is skipped.
-        Bitmap x = BitmapFactory.decodeByteArray(SplashActivity.byteArray, 0, SplashActivity.byteArray.length);
+        Bitmap x = SplashActivity.byteArray == null ? null : BitmapFactory.decodeByteArray(SplashActivity.byteArray, 0, SplashActivity.byteArray.length);
 
 
         ////////////////////////////////////////////Dialog///////////////////////////////////
@@ -190,7 +190,11 @@ private String imgUrl;
 
                     intent.setType("image/*");
                     // Each share inserts a new copy of the bitmap into the shared image store.
-                    intent.putExtra(Intent.EXTRA_STREAM, getImageUri(getApplicationContext(), bm));
+                    Uri uri = getImageUri(getApplicationContext(), bm);
+                    if (uri == null) {
+                        return;
+                    }
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(intent, "Share via"));
 
                 }
@@ -209,12 +213,12 @@ private String imgUrl;
 
     /**
      * Inserts the bitmap into the shared image store under the title "Title" and returns the
-     * resulting content URI.
+     * resulting content URI, or null when the store refuses it.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 }
