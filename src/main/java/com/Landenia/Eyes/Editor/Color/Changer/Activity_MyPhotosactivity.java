@@ -20,7 +20,6 @@ import com.Landenia.Eyes.Editor.Color.Changer.utils.CustomBaseAdapter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 
 /**
  * Grid of images from the shared image store whose album (bucket) name equals the app_name string.
@@ -52,25 +51,20 @@ public class Activity_MyPhotosactivity extends Activity {
 
 
     private void initView() {
-        gridview = (GridView) findViewById(R.id.grid_view);
+        gridview = findViewById(R.id.grid_view);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Context applicationContext = Activity_MyPhotosactivity.this.getApplicationContext();
-                    Objects.requireNonNull(applicationContext);
-                    Context context = (Context) applicationContext;
                     // The file path becomes a content URI through FileProvider. The authority must
                     // match the app's declared provider, or getUriForFile throws and the catch
                     // below only logs it.
-                    intent.setDataAndType(FileProvider.getUriForFile(applicationContext,
+                    intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(),
                             "com.Landenia.Eyes.Editor.Color.Changer.provider",
                             new File(imagePathModelArrayList.get(position).getAbsoluteImagePath())), "image/*");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content
-                    // URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 } catch (Exception e) {
                     Log.e("XXX", e.getLocalizedMessage());
@@ -105,8 +99,7 @@ public class Activity_MyPhotosactivity extends Activity {
         while (cursor.moveToNext()) {
             Log.e("XXX111", "" + cursor.getString(bucketNameIndex));
             if (cursor.getString(bucketNameIndex) != null && cursor.getString(bucketNameIndex).equals(getString(R.string.app_name))) {
-                String string = cursor.getString(dataIndex);
-                imagePathModelArrayList.add(new ImagePathModel(string));
+                imagePathModelArrayList.add(new ImagePathModel(cursor.getString(dataIndex)));
                 Log.e("XXX1", "" + cursor.getString(bucketNameIndex));
             }
         }
