@@ -115,7 +115,7 @@ private String imgUrl;
 
         // Everything below is inside the try. An exception here, or in any later step, is logged
         // and the remaining setup is skipped.
-        Bitmap x = SplashActivity.byteArray == null ? null : BitmapFactory.decodeByteArray(SplashActivity.byteArray, 0, SplashActivity.byteArray.length);
+        Bitmap bitmap = SplashActivity.byteArray == null ? null : BitmapFactory.decodeByteArray(SplashActivity.byteArray, 0, SplashActivity.byteArray.length);
 
 
         ////////////////////////////////////////////Dialog///////////////////////////////////
@@ -125,8 +125,8 @@ private String imgUrl;
         // Passing the content view as parent with attachToRoot false gives the layout its params
         // without adding it to the activity.
         View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_saved, viewGroup, false);
-        Button r = dialogView.findViewById(R.id.dialog_rate);
-        Button rd = dialogView.findViewById(R.id.dialog_ratedis);
+        Button rateButton = dialogView.findViewById(R.id.dialog_rate);
+        Button dismissButton = dialogView.findViewById(R.id.dialog_ratedis);
         dialogBuilder.setView(dialogView);
 
         // Create the alert dialog
@@ -137,7 +137,7 @@ private String imgUrl;
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Show the alert dialog
         alertDialog.show();
-        r.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String id = getApplicationContext().getPackageName();
@@ -152,7 +152,7 @@ private String imgUrl;
 
             }
         });
-        rd.setOnClickListener(new View.OnClickListener() {
+        dismissButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
@@ -163,7 +163,7 @@ private String imgUrl;
             Log.e("XXX","66666");
             myImage = findViewById(R.id.img);
             Log.e("XXX","77777");
-            myImage.setImageBitmap(x);
+            myImage.setImageBitmap(bitmap);
             Log.e("XXX","88888");
 
             findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
